@@ -20,6 +20,7 @@ import java.net.URLConnection;
 import java.util.Enumeration;
 import java.util.StringTokenizer;
 import java.util.Vector;
+import miralia.graphs.areagraphs;
 
 /**Applet to add an graph to a web page*/
 public class AreaGraphApplet extends Applet implements MouseMotionListener, 
@@ -974,12 +975,12 @@ MouseListener {
 		g.setColor(bgColor);
 		g.fillRect(0, 0, width, height);
 		//draw graph
-		areagraph.areagraph(buffer, values, missing, hover, labels, 
+		areagraphs.areagraphs(g, values, missing, hover, labels, 
 		labelValues, imagePos, images, startY, scale, 
 		seriesColors, seriesStyle, seriesFlag, flags, settings, texts, 
 		textPos, fonts, colors, seriesNames, 
 		trendColors, trendInts, trendDoubles, trendTexts, trendFonts, 
-		labelPre, labelPost);
+		labelPre, labelPost, width, height);
 		//draw tip
 		orderUrl = "http://www.chartvendor.example/area_graph/order.htm";
 		drawTip("Area Graph, v4.2 - by Chartvendor.", 
