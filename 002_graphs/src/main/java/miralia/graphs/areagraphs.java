@@ -339,14 +339,14 @@ public class areagraphs{
              }
              break;
    //align right
-     case 2: if(length > stringwidth) newstring = originalstring.substring(length - stringwidth,stringwidth);
+     case 2: if(length > stringwidth) newstring = originalstring.substring(length - stringwidth);
              else{
               for(index = length; index < stringwidth; index++) segmentstring = segmentstring + " ";
               newstring = segmentstring + originalstring;
              }
              break;
    //align center
-     case 1: if(length > stringwidth) newstring = originalstring.substring((length - stringwidth)/2,stringwidth);
+     case 1: if(length > stringwidth) newstring = originalstring.substring((length - stringwidth)/2,(length + stringwidth)/2);
              else{
               // Odd padding puts the extra space at the end. Width 6 and length 3 give 1 space
               // before and 2 after.
