@@ -1,16 +1,18 @@
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import java.applet.Applet;
 import java.awt.Color;
 import java.awt.EventQueue;
+import java.awt.Font;
 import java.awt.event.MouseEvent;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.PrintStream;
 import java.net.URL;
+import java.util.ArrayList;
+import java.util.List;
 import javax.imageio.ImageIO;
 import org.junit.Test;
 
@@ -41,7 +43,7 @@ public class AreaGraphAppletTest {
 		assertTrue(column(image, 537, 90, 200).contains(south.getRGB()));
 		// title, and the top y label "$100.0k" right-aligned 5 px left of the grid
 		assertTrue(near(image, 260, 38, new Color(0, 0, 100)));
-		assertEquals(75 - applet.getFontMetrics(new java.awt.Font("Arial", 0, 11))
+		assertEquals(75 - applet.getFontMetrics(new Font("Arial", 0, 11))
 				.stringWidth("$100.0k"), firstDark(image, 20, 75, 62, 72), 2);
 		// images from the code base: image1 at 560,20, the background, the grid's background
 		assertEquals(ImageIO.read(new File(example, "logo.png")).getRGB(2, 2),
@@ -150,9 +152,9 @@ public class AreaGraphAppletTest {
 		return false;
 	}
 
-	private static java.util.List<Integer> column(final BufferedImage image, final int x, 
+	private static List<Integer> column(final BufferedImage image, final int x, 
 			final int y0, final int y1) {
-		java.util.List<Integer> result = new java.util.ArrayList<Integer>();
+		List<Integer> result = new ArrayList<Integer>();
 		for (int loopIndex = y0; loopIndex < y1; loopIndex++) {
 			result.add(image.getRGB(x, loopIndex));
 		}

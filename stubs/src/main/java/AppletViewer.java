@@ -19,6 +19,7 @@ import java.awt.event.WindowEvent;
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
+import java.net.MalformedURLException;
 import java.net.URL;
 import java.net.URLConnection;
 import java.net.URLStreamHandler;
@@ -130,7 +131,7 @@ public class AppletViewer implements AppletStub, AppletContext {
 	public URL getCodeBase() {
 		try {
 			return new URL(page, ".");
-		} catch (IOException e) {
+		} catch (MalformedURLException e) {
 			return page;
 		}
 	}
