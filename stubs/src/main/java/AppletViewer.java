@@ -75,8 +75,6 @@ public class AppletViewer implements AppletStub, AppletContext {
 		String code = tag.get("code").replaceFirst("\\.class$", "");
 		viewer.applet = (Applet) Class.forName(code).newInstance();
 		viewer.applet.setStub(viewer);
-		viewer.applet.setPreferredSize(new Dimension(
-				Integer.parseInt(tag.get("width")), Integer.parseInt(tag.get("height"))));
 		viewer.frame.setTitle(code);
 		viewer.frame.add(viewer.applet);
 		viewer.frame.addWindowListener(new WindowAdapter() {
@@ -84,7 +82,8 @@ public class AppletViewer implements AppletStub, AppletContext {
 				System.exit(0);
 			}
 		});
-		viewer.frame.pack();
+		viewer.appletResize(Integer.parseInt(tag.get("width")), 
+				Integer.parseInt(tag.get("height")));
 		viewer.applet.init();
 		viewer.active = true;
 		viewer.applet.start();
