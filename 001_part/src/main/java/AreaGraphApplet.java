@@ -1167,11 +1167,11 @@ MouseListener {
 				bounds[loopIndex][secondIndex][2] = -1;
 				bounds[loopIndex][secondIndex][3] = -1;
 				if (secondIndex == 0) {
-					rowPos = gridYpos;
+					rowPos = gridYpos + (int)Math.round(tsc * startY1 / scale1);
 				}
 				if (!missing[loopIndex][secondIndex]) {	
-					rowPos = rowPos - (int)Math.round(tsc * (values
-							[loopIndex][secondIndex] - startY1) / scale1);
+					rowPos = rowPos - (int)Math.round(tsc * values
+							[loopIndex][secondIndex] / scale1);
 					int xpos = gridXpos + loopIndex * hSpc;
 					bounds[loopIndex][secondIndex][0] = 
 						xpos - seriesStyle[secondIndex][1] / 2;

@@ -63,6 +63,17 @@ public class AreaGraphAppletTest {
 	}
 
 	@Test
+	public void aNegativeStartCountsOnceInTheStack() throws Exception {
+		Applet applet = start("negative.html");
+		BufferedImage image = paint(applet);
+		// the upper area ends at the totals 20 and 30: 280 - 40 * (total + 20) / 10
+		assertEquals(RED, pixel(image, 110, 120));
+		assertEquals(Color.WHITE, pixel(image, 110, 90));
+		assertEquals(RED.darker(), pixel(image, 160, 80));
+		assertTrue(click(applet, 160, 80).endsWith("upper.html _blank"));
+	}
+
+	@Test
 	public void autoscaleTakesTheScaleFromTheData() throws Exception {
 		BufferedImage image = paint(start("autoscale.html"));
 		// scale 20: 95 sits 40 * 95 / 20 = 190 px above the bottom, 50 at 100 px

@@ -174,17 +174,17 @@ public class areagraphs{
            ypts[0] = chartsettings[6]; ypts[1] = chartsettings[6];
 
          }else{
-           // Stacking: ypts[0] and ypts[1] still hold the previous series' top edge from the last
-           // pass of this column loop. Moving them up by that series' height makes each layer
-           // start where the one below ended, so columns must be visited in ascending order.
-           ypts[0] = ypts[0] - (int)Math.round(tempDouble * (values[index - 1][column -1] - minvalue) / zerooffset);
-           ypts[1] = ypts[1] - (int)Math.round(tempDouble * (values[index][column -1] - minvalue) / zerooffset);
+           // Stacking: ypts[3] and ypts[2] still hold the previous series' top edge from the last
+           // pass of this column loop. Starting there makes each layer start where the one below
+           // ended, so columns must be visited in ascending order.
+           ypts[0] = ypts[3]; ypts[1] = ypts[2];
          }
-         // Each layer's height is (value - minvalue) scaled by pixels per unit over value per
-         // unit. With unit 20 px, minvalue 0, zerooffset 10 and value 25, the top sits
-         // round(20*25/10) = 50 px above the layer's bottom.
-         ypts[3] = ypts[0] - (int)Math.round(tempDouble * (values[index - 1][column] - minvalue) / zerooffset);
-         ypts[2] = ypts[1] - (int)Math.round(tempDouble * (values[index][column] - minvalue) / zerooffset);
+         // The bottom layer rises from minvalue at the grid's bottom, so its height is (value -
+         // minvalue); each layer above adds its own value. Heights are scaled by pixels per unit
+         // over value per unit. With unit 20 px, zerooffset 10 and value 25, a layer above the
+         // first tops out round(20*25/10) = 50 px above its bottom.
+         ypts[3] = ypts[0] - (int)Math.round(tempDouble * (values[index - 1][column] - (column == 0 ? minvalue : 0)) / zerooffset);
+         ypts[2] = ypts[1] - (int)Math.round(tempDouble * (values[index][column] - (column == 0 ? minvalue : 0)) / zerooffset);
          //draw area
           if(flags[0]) Draw3Darea(boxdepth,barcolor[column],flags[4]);
           else Drawarea(barcolor[column],flags[4]);
@@ -194,12 +194,12 @@ public class areagraphs{
    //draw points
     for(index = 0; index < chartsettings[0]; index++){
       for(column = 0; column < chartsettings[3]; column++){
-         // tempY is reset to the baseline at the first series and then carried across series,
-         // giving the stacked point height. A skipped entry adds no height, so later points in
-         // that category sit lower than the area top.
-         if(column == 0) tempY = chartsettings[6];
+         // tempY is reset to the height of value 0 at the first series and then carried across
+         // series, giving the stacked point height. A skipped entry adds no height, so later
+         // points in that category sit lower than the area top.
+         if(column == 0) tempY = chartsettings[6] + (int)Math.round(tempDouble * minvalue / zerooffset);
          if(!skip[index][column]){
-           tempY = tempY - (int)Math.round(tempDouble * (values[index][column] - minvalue) / zerooffset);
+           tempY = tempY - (int)Math.round(tempDouble * values[index][column] / zerooffset);
            tempX = chartsettings[5] + (index*boxwidth);
 
            // Markers use a darker shade of the series colour so they stand out against the area
@@ -247,9 +247,9 @@ public class areagraphs{
      for(column = 0; column < chartsettings[3]; column++){
        // This repeats the stacking from the point loop. Labels are drawn after the foreground
        // images and labels so they stay on top.
-       if(column == 0) tempY = chartsettings[6];
+       if(column == 0) tempY = chartsettings[6] + (int)Math.round(tempDouble * minvalue / zerooffset);
          if(!skip[index][column]){
-           tempY = tempY - (int)Math.round(tempDouble * (values[index][column] - minvalue) / zerooffset);
+           tempY = tempY - (int)Math.round(tempDouble * values[index][column] / zerooffset);
            tempX = chartsettings[5] + (index*boxwidth);
           if(showvalues[index][column]){
             tempString = DoubleToStr(values[index][column],chartsettings[8],",");
