@@ -436,13 +436,13 @@ MouseListener {
 							}
 							if (st.hasMoreTokens()) {
 								imagePos[loopIndex][0] = 
-									Integer.parseInt(st.nextToken());
+									verifyint(st.nextToken());
 							} else {
 								imagePos[loopIndex][0] = 0;
 							}
 							if (st.hasMoreTokens()) {
 								imagePos[loopIndex][1] = 
-									Integer.parseInt(st.nextToken());
+									verifyint(st.nextToken());
 							} else {
 								imagePos[loopIndex][1] = 0;
 							}
@@ -576,13 +576,13 @@ MouseListener {
 							}
 							if (st.hasMoreTokens()) {
 								seriesStyle[loopIndex][0] =
-									Integer.parseInt(st.nextToken());
+									verifyint(st.nextToken());
 							} else {
 								seriesStyle[loopIndex][0] = 0;
 							}
 							if (st.hasMoreTokens()) {
 								seriesStyle[loopIndex][1] =
-									Integer.parseInt(st.nextToken());
+									verifyint(st.nextToken());
 							} else {
 								seriesStyle[loopIndex][1] = 0;
 							}
@@ -727,12 +727,12 @@ MouseListener {
 					images[loopIndex] = downloadImage(url1);
 				}
 				if (st.hasMoreTokens()) {
-					imagePos[loopIndex][0] = Integer.parseInt(st.nextToken());
+					imagePos[loopIndex][0] = verifyint(st.nextToken());
 				} else {
 					imagePos[loopIndex][0] = 0;			
 				}
 				if (st.hasMoreTokens()) {
-					imagePos[loopIndex][1] = Integer.parseInt(st.nextToken());
+					imagePos[loopIndex][1] = verifyint(st.nextToken());
 				} else {
 					imagePos[loopIndex][1] = 0;			
 				}
@@ -819,13 +819,13 @@ MouseListener {
 				}
 				if (st.hasMoreTokens()) {
 					seriesStyle[secondIndex][0] = 
-						Integer.parseInt(st.nextToken());
+						verifyint(st.nextToken());
 				} else {
 					seriesStyle[secondIndex][0] = 0;
 				}
 				if (st.hasMoreTokens()) {
 					seriesStyle[secondIndex][1] = 
-						Integer.parseInt(st.nextToken());
+						verifyint(st.nextToken());
 				} else {
 					seriesStyle[secondIndex][1] = 0;	
 				}
@@ -902,8 +902,7 @@ MouseListener {
 								st = new StringTokenizer(value, ",");
 								if (st.hasMoreTokens()) {
 									values[loopIndex][secondIndex] = 
-										Double.valueOf(st.nextToken())
-										.floatValue();
+										verifydbl(st.nextToken());
 									missing[loopIndex][secondIndex] = false;
 								}
 								if (st.hasMoreTokens()) {
@@ -945,7 +944,7 @@ MouseListener {
 					st = new StringTokenizer(line, ",");
 					if (st.hasMoreTokens()) {
 						values[loopIndex][secondIndex] = 
-							Double.valueOf(st.nextToken()).floatValue();
+							verifydbl(st.nextToken());
 						missing[loopIndex][secondIndex] = false;
 					}
 					if (st.hasMoreTokens()) {

@@ -74,6 +74,14 @@ public class AreaGraphAppletTest {
 	}
 
 	@Test
+	public void aNumberThatDoesNotParseStopsNoChart() throws Exception {
+		BufferedImage image = paint(start("notanumber.html"));
+		// "n/a" counts as 0; " 3 " and " 8 " are the square marker and its size
+		assertEquals(BLUE.darker(), pixel(image, 60, 250));
+		assertEquals(BLUE.darker(), pixel(image, 160, 170));
+	}
+
+	@Test
 	public void autoscaleTakesTheScaleFromTheData() throws Exception {
 		BufferedImage image = paint(start("autoscale.html"));
 		// scale 20: 95 sits 40 * 95 / 20 = 190 px above the bottom, 50 at 100 px
