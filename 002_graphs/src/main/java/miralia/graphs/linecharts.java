@@ -136,7 +136,7 @@ layout indices:
    //scale values
    if(b[3]==true)//should draw scale
    {
-       pad.setFont(font[12]);
+       pad.setFont(font[14]);
        fm = pad.getFontMetrics();
        for(index = 0; index < layout[1]+1; index++)
        {
@@ -748,16 +748,13 @@ layout indices:
              }
              break;
          case 2:
-             AffineTransform atransform = new AffineTransform();
-             atransform.setToRotation(0.78539816339744830961566084581988 ,0 ,0 );
-             // setTransform replaces whatever transform g2d had, and the rotated cases below reset
-             // it to identity instead of restoring it.
-             g2d.setTransform( atransform );
+             // The rotation is added to the caller's transform, which this and the rotated cases
+             // below put back afterwards.
+             AffineTransform atransform = g2d.getTransform();
+             g2d.rotate(0.78539816339744830961566084581988 ,0 ,0 );
 
              g2d.drawString( text, xPos, yPos );
 
-             atransform = new AffineTransform();
-             atransform.setToRotation(0 ,0 ,0 );
              g2d.setTransform( atransform );
              break;
          // The first letter is drawn at the bottom and each later letter one step higher.
@@ -808,43 +805,34 @@ layout indices:
 
              // 315 degrees, that is -45, around a point near the end of the text, so the label
              // rises toward the anchor.
-             AffineTransform transform = new AffineTransform();
-             transform.setToRotation( (180+90+45)*Math.PI/180, new Double(xPos+fm.getHeight()/4).doubleValue(),
+             AffineTransform transform = g2d.getTransform();
+             g2d.rotate( (180+90+45)*Math.PI/180, new Double(xPos+fm.getHeight()/4).doubleValue(),
                  new Double(yPos+fm.getHeight()/2).doubleValue() );
-             g2d.setTransform( transform );
 
              g2d.drawString( text, xPos-fm.stringWidth(text)+fm.getHeight()/4, yPos+fm.getHeight()/2 );
 
-             transform = new AffineTransform();
-             transform.setToRotation( 0, 0, 0 );
              g2d.setTransform(transform);
 
                  break;
          case 13:
-                 AffineTransform atransform13 = new AffineTransform();
-             atransform13.setToRotation( 0+45*Math.PI/180, new Double(xPos-fm.getHeight()/2).doubleValue(),
+                 AffineTransform atransform13 = g2d.getTransform();
+             g2d.rotate( 0+45*Math.PI/180, new Double(xPos-fm.getHeight()/2).doubleValue(),
                  new Double(yPos+fm.getHeight()/2).doubleValue() );
-             g2d.setTransform( atransform13 );
 
              g2d.drawString( text, xPos-fm.getHeight()/2, yPos+fm.getHeight()/2 );
 
-             atransform13 = new AffineTransform();
-             atransform13.setToRotation( 0, 0, 0 );
              g2d.setTransform( atransform13 );
                  break;
             case 14:
                  pad.drawString(text, xPos - (fm.stringWidth(text) / 2), yPos + fm.getHeight());
                  break;
          case 15:
-             AffineTransform atransform15 = new AffineTransform();
-             atransform15.setToRotation( 0+90*Math.PI/180, new Double(xPos-fm.getHeight()/2).doubleValue(),
+             AffineTransform atransform15 = g2d.getTransform();
+             g2d.rotate( 0+90*Math.PI/180, new Double(xPos-fm.getHeight()/2).doubleValue(),
                  new Double(yPos+fm.getHeight()/2).doubleValue() );
-             g2d.setTransform( atransform15 );
 
              g2d.drawString( text, xPos-fm.getHeight()/2, yPos+fm.getHeight()/2 );
 
-             atransform15 = new AffineTransform();
-             atransform15.setToRotation( 0, 0, 0 );
              g2d.setTransform( atransform15 );
              break;
 

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import java.awt.Color;
 import java.awt.Font;
+import java.awt.Graphics2D;
 import java.awt.Point;
 import java.awt.image.BufferedImage;
 import java.util.Arrays;
@@ -24,6 +25,8 @@ public class LinechartsTest {
  private final Color[] seriesColor = {BLUE, RED};
  private final String[] title = new String[19];
  private final int[][] titleLoc = new int[14][2];
+ private String[] labels = {"", "", "", ""};
+ private int shift = 0;
 
  public LinechartsTest() {
    title[10] = "";
@@ -65,6 +68,17 @@ public class LinechartsTest {
  }
 
  @Test
+ public void rotatedLabelsKeepTheCallersTransform() {
+   labels = new String[] {"a", "b", "c", "d"};
+   shift = 10;
+   //the points are drawn after the labels, still moved by the caller's translation
+   for(int style : new int[] {2, 12, 13, 15}) {
+     layout[9] = style;
+     assertEquals("style " + style, BLUE.getRGB(), draw().getRGB(x(3) + 10, y(25) + 10));
+   }
+ }
+
+ @Test
  public void theLegendStacksSeriesVerticallyOrLinesThemUpWithB8() {
    b[5] = true;
    titleLoc[13] = new int[] {300, 20};
@@ -88,7 +102,9 @@ public class LinechartsTest {
    Arrays.fill(color, Color.BLACK);
    color[18] = Color.WHITE;
    color[20] = Color.WHITE;
-   linecharts.linechart(image.getGraphics(), values, hidden, null, new String[] {"", "", "", ""},
+   Graphics2D g = image.createGraphics();
+   g.translate(shift, shift);
+   linecharts.linechart(g, values, hidden, null, labels,
                         new int[4], null, null, 5, 5, seriesColor, new int[][] {{3, 6}, {3, 6}},
                         new boolean[] {true, true}, b, layout, title, titleLoc, font, color,
                         new String[] {"A", "B"}, null, null, null, null, null, new int[40][3],
