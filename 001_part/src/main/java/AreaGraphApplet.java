@@ -148,14 +148,14 @@ MouseListener {
 			                                                  //normal 10
 		}
 		line = getParameter("chartproperties");
-		if ((line != "") & (line != null)) {
+		if ((!"".equals(line)) & (line != null)) {
 			loadProperties(line);    //loads chart properties from properties 
 			                         //file
 		} else {
 			loadParams();   // loads chart properties from applet params
 		}
 		line = getParameter("chartdata");
-		if ((line != "") & (line != null)) {
+		if ((!"".equals(line)) & (line != null)) {
 			loadData(line);         //loads chart data from data file
 		} else {
 			loadDataParams();       // loads chart data from applet params
@@ -182,6 +182,9 @@ MouseListener {
 		lines = new Vector();
 		String key, value, pad1, pad2;
 		colors[23] = startupColor; 
+		if (url == null) {
+			return;
+		}
 		try {
 			uc = url.openConnection();
 			uc.connect();
@@ -190,6 +193,7 @@ MouseListener {
 			while ((line = in.readLine()) != null) {
 				lines.addElement(line);
 			}
+			in.close();
 			//read each line in file
 			for (Enumeration e = lines.elements(); e.hasMoreElements();) { 
 				line = (String) e.nextElement();
@@ -812,6 +816,7 @@ MouseListener {
 		for (secondIndex = 0; secondIndex < settings[3]; secondIndex++) {
 			line = getParameter("series" + (secondIndex + 1));
 			if (line != null) {
+				seriesNames[secondIndex] = "";
 				st = new StringTokenizer(line, "|");
 				if (st.hasMoreTokens()) {
 					tempColor = verifyclr(st.nextToken(), "125,125,125", 
@@ -871,6 +876,9 @@ MouseListener {
 				links[loopIndex][secondIndex][1] = "_self";
 			}
 		}
+		if (url == null) {
+			return;
+		}
 		try {
 			uc = url.openConnection();
 			uc.connect();
@@ -879,6 +887,7 @@ MouseListener {
 			while ((line = in.readLine()) != null) {
 				lines.addElement(line);
 			}
+			in.close();
 			for (Enumeration e = lines.elements(); e.hasMoreElements();) {
 				line = (String) e.nextElement();
 				if (!line.startsWith("<!-")) {
@@ -969,7 +978,9 @@ MouseListener {
 			startUp(realg);
 		}
 		//draw buffer
-		buffer = createImage(width, height);
+		if (buffer == null) {
+			buffer = createImage(width, height);
+		}
 		g = buffer.getGraphics();
 		g.setColor(bgColor);
 		g.fillRect(0, 0, width, height);
@@ -986,6 +997,7 @@ MouseListener {
 		"http://www.chartvendor.example/area_graph/");
 		//draw buffer
 		realg.drawImage(buffer, 0, 0, this);
+		g.dispose();
 	}
 
 	/**writes the tip on the chart*/
@@ -1077,7 +1089,9 @@ MouseListener {
 		}
 		//HYPERLINK
 		mainURL = null;
-		paint(getGraphics());
+		Graphics screen = getGraphics();
+		paint(screen);
+		screen.dispose();
 	}
 
 	/**mouseReleased event handler*/
@@ -1116,7 +1130,9 @@ MouseListener {
 				}
 			}
 		}
-		paint(getGraphics());
+		Graphics screen = getGraphics();
+		paint(screen);
+		screen.dispose();
 	}
 
 	/**downloads an image and preps it for use*/
@@ -1567,7 +1583,7 @@ MouseListener {
 		try {
 			tempEdited = line1.trim();
 		} catch (Exception e) {
-			tempEdited = "Courier|N|10";
+			tempEdited = "";
 		}
 		String temp = verifystr(tempEdited, def);
 		StringTokenizer st = new StringTokenizer(temp, sep);
