@@ -1170,22 +1170,21 @@ MouseListener {
 	}
 
 	/**computes the mouseover boundaries*/
-	public final void computeBounds(final int nSeries, final int nLabels, 
+	public final void computeBounds(final int nPoints, final int nSeries, 
 			final int vSpc, final int hSpc, final int gridYpos, 
 			final int gridXpos, double scale1, double startY1) {
 		int rowPos = gridYpos;
-		double tsc = (new Double(vSpc)).doubleValue();
-		for (int loopIndex = 0; loopIndex < nSeries; loopIndex++) {	
-			for (int secondIndex = 0; secondIndex < nLabels; secondIndex++) {	
+		for (int loopIndex = 0; loopIndex < nPoints; loopIndex++) {	
+			for (int secondIndex = 0; secondIndex < nSeries; secondIndex++) {	
 				bounds[loopIndex][secondIndex][0] = -1;
 				bounds[loopIndex][secondIndex][1] = -1;
 				bounds[loopIndex][secondIndex][2] = -1;
 				bounds[loopIndex][secondIndex][3] = -1;
 				if (secondIndex == 0) {
-					rowPos = gridYpos + (int)Math.round(tsc * startY1 / scale1);
+					rowPos = gridYpos + (int)Math.round(vSpc * startY1 / scale1);
 				}
 				if (!missing[loopIndex][secondIndex]) {	
-					rowPos = rowPos - (int)Math.round(tsc * values
+					rowPos = rowPos - (int)Math.round(vSpc * values
 							[loopIndex][secondIndex] / scale1);
 					int xpos = gridXpos + loopIndex * hSpc;
 					bounds[loopIndex][secondIndex][0] = 
