@@ -180,7 +180,7 @@ MouseListener {
 			System.out.println("Bad URL for File Location : " + path);
 		}
 		lines = new Vector();
-		String key, value, pad1, pad2;
+		String key, value;
 		colors[23] = startupColor; 
 		if (url == null) {
 			return;
@@ -198,8 +198,6 @@ MouseListener {
 			for (Enumeration e = lines.elements(); e.hasMoreElements();) { 
 				line = (String) e.nextElement();
 				if (!line.startsWith("<!-")) {
-					pad1 = " ";
-					pad2 = " ";
 					secondIndex = line.indexOf(": ");
 					if (secondIndex > 0) {
 						key = line.substring(0, secondIndex).trim();
@@ -543,8 +541,6 @@ MouseListener {
 			for (Enumeration e = lines.elements(); e.hasMoreElements();) { 
 				line = (String) e.nextElement();
 				if (!line.startsWith("<!-")) {
-					pad1 = " ";
-					pad2 = " ";
 					secondIndex = line.indexOf(": ");
 					if (secondIndex > 0) {
 						key = line.substring(0, secondIndex).trim();
@@ -864,7 +860,7 @@ MouseListener {
 			System.out.println("Bad URL for File Location : " + path);
 		}
 		lines = new Vector();
-		String key, value, pad1, pad2;
+		String key, value;
 		values = new double[settings[0]][settings[3]];
 		missing = new boolean[settings[0]][settings[3]];
 		links = new String[settings[0]][settings[3]][2];
@@ -891,8 +887,6 @@ MouseListener {
 			for (Enumeration e = lines.elements(); e.hasMoreElements();) {
 				line = (String) e.nextElement();
 				if (!line.startsWith("<!-")) {
-					pad1 = " ";
-					pad2 = " ";
 					secondIndex = line.indexOf(": ");
 					if (secondIndex > 0) {
 						key = line.substring(0, secondIndex).trim();
@@ -1266,14 +1260,12 @@ MouseListener {
 	/**amounts formatting*/
 	public static final String formatNumber(final double num, 
 			final int decPlaces, final String useComma) {
-		double num1 = num;
-		int decplaces = decPlaces;
-		decplaces = Math.max(0, decplaces);
-		if ((decplaces == 0) & (num1 < 1000) & (num1 > -1000)) {
-			return (Math.round(num1)) + "";
+		int decplaces = Math.max(0, decPlaces);
+		if ((decplaces == 0) & (num < 1000) & (num > -1000)) {
+			return (Math.round(num)) + "";
 		}
 		long factor = (long)Math.pow(10, decplaces);
-		long value1 = Math.round(num1 * factor);
+		long value1 = Math.round(num * factor);
 		long value2 = Math.abs(value1) % factor + factor;
 		String decimalpart ="";
 		if (decplaces > 0) {
@@ -1281,7 +1273,7 @@ MouseListener {
 		}
 		value1 /= factor;
 		if (value1 == 0) {
-			if (num1 < 0) {
+			if (num < 0) {
 				decimalpart = "-0" + decimalpart;
 			} else {
 				decimalpart = "0" + decimalpart;
@@ -1293,7 +1285,7 @@ MouseListener {
 					value2 = (value1 % 1000) + 1000;
 					if ((value2 >= 1000) & (value1 >= 1000)) {
 						decimalpart =
-							("" + useComma) + (value2 + "").substring(1) + 
+							useComma + (value2 + "").substring(1) + 
 							decimalpart;
 					} else {
 						decimalpart = (value1 % 1000) + decimalpart;
@@ -1306,7 +1298,7 @@ MouseListener {
 						value2 = (value1 % 1000) - 1000;
 						if ((value2 <= -1000) & (value1 <= -1000)) {
 							decimalpart =
-								("" + useComma) + (value2 + "").substring(2) +
+								useComma + (value2 + "").substring(2) +
 								decimalpart;
 						} else {
 							decimalpart = (value1 % 1000) + decimalpart;
@@ -1443,12 +1435,10 @@ MouseListener {
 
 	/**converts hex to integer*/
 	public static final int hexToInt(final String hexStr) {
-		String line1 = "00";
 		String tempEdited;
 		int result = 0;
-		try {line1 = hexStr;} catch (Exception e) {}
 		try {
-			tempEdited = line1.trim();
+			tempEdited = hexStr.trim();
 		} catch (Exception e) {
 			tempEdited = "00";
 		}
@@ -1487,7 +1477,6 @@ MouseListener {
 		if (tempEdited.substring(1, 2).equalsIgnoreCase("D")) {lowreturn = 13;}
 		if (tempEdited.substring(1, 2).equalsIgnoreCase("E")) {lowreturn = 14;}
 		if (tempEdited.substring(1, 2).equalsIgnoreCase("F")) {lowreturn = 15;}
-		result = 0;
 		result = (highreturn * 16) + lowreturn;
 		return result;
 	}
@@ -1525,16 +1514,13 @@ MouseListener {
 
 	/**verifies a string*/
 	public static final String verifystr(final String value, final String def) {
-		String value1 = value;
-		String value2 = " ";
-		String value3;
-		if ((value1 == null) || (value1.equals(""))) {
-			value3 = def;
+		String result;
+		if ((value == null) || (value.equals(""))) {
+			result = def;
 		} else {
-			value3 = value1;
+			result = value;
 		}
-		value2 = value3;
-		return value2;
+		return result;
 	}
 
 	/**verifies a boolean*/
@@ -1553,12 +1539,10 @@ MouseListener {
 
 	/**verifies an integer*/
 	public static final int verifyint(final String value) {
-		String line1 = "0";
 		String tempEdited;
 		int result = 0;
-		try {line1 = value;} catch (Exception e) {}
 		try {
-			tempEdited = line1.trim();
+			tempEdited = value.trim();
 		} catch (Exception e) {
 			tempEdited = "0";
 		}
@@ -1578,9 +1562,8 @@ MouseListener {
 		String tempEdited;
 		String name = "Courier";
 		String type = "N";
-		String line1 = line;
 		try {
-			tempEdited = line1.trim();
+			tempEdited = line.trim();
 		} catch (Exception e) {
 			tempEdited = "";
 		}
@@ -1617,12 +1600,10 @@ MouseListener {
 
 	/**verifies a double*/
 	public static final double verifydbl(final String line) {
-		String line1 = "0.0";
 		double result;
 		String tempEdited;
-		try {line1 = line;} catch (Exception e) {}
 		try {
-			tempEdited = line1.trim();
+			tempEdited = line.trim();
 		} catch (Exception e) {
 			tempEdited = "0.0";
 		}
