@@ -124,8 +124,8 @@ MouseListener {
 			texts[loopIndex] = "";
 		}
 		for (loopIndex = 0; loopIndex < 16; loopIndex++) {
-			fonts[loopIndex] = new Font("Courier", 0, 10);  //-- courier 
-			                                                // normal 10
+			fonts[loopIndex] = new Font("Courier", Font.PLAIN, 10);  //-- courier 
+			                                                         // normal 10
 		}
 		for (loopIndex = 0; loopIndex < 24; loopIndex++) {
 			colors[loopIndex] = new Color(0, 0, 0); //-- black
@@ -144,8 +144,8 @@ MouseListener {
 			trendDoubles[loopIndex][0] = 0;
 			trendDoubles[loopIndex][1] = 0;
 			trendTexts[loopIndex] = " ";
-			trendFonts[loopIndex] = new Font("Arial", 0, 10); //-- arial 
-			                                                  //normal 10
+			trendFonts[loopIndex] = new Font("Arial", Font.PLAIN, 10); //-- arial 
+			                                                           //normal 10
 		}
 		line = getParameter("chartproperties");
 		if ((!"".equals(line)) & (line != null)) {
@@ -1582,18 +1582,18 @@ MouseListener {
 				size = Integer.parseInt(st.nextToken());
 			}
 			if (type.equals("B")) {
-				fn = new Font(name, 1, size);
+				fn = new Font(name, Font.BOLD, size);
 			} else if (type.equals("I")) {
-				fn = new Font(name, 2, size);
+				fn = new Font(name, Font.ITALIC, size);
 			} else {
 				if (type.equals("BI") | type.equals("IB")) {
-					fn = new Font(name, 3, size);	
+					fn = new Font(name, Font.BOLD | Font.ITALIC, size);	
 				} else {
-				fn = new Font(name, 0, size);
+				fn = new Font(name, Font.PLAIN, size);
 				}
 			}
 		} catch (Exception e) {
-			fn = new Font("Courier", 0, 12);
+			fn = new Font("Courier", Font.PLAIN, 12);
 		}
 		return fn;
 	}

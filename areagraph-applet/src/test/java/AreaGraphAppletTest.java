@@ -43,7 +43,7 @@ public class AreaGraphAppletTest {
 		assertTrue(column(image, 537, 90, 200).contains(south.getRGB()));
 		// title, and the top y label "$100.0k" right-aligned 5 px left of the grid
 		assertTrue(near(image, 260, 38, new Color(0, 0, 100)));
-		assertEquals(75 - applet.getFontMetrics(new Font("Arial", 0, 11))
+		assertEquals(75 - applet.getFontMetrics(new Font("Arial", Font.PLAIN, 11))
 				.stringWidth("$100.0k"), firstDark(image, 20, 75, 62, 72), 2);
 		// images from the code base: image1 at 560,20, the background, the grid's background
 		assertEquals(ImageIO.read(new File(example, "logo.png")).getRGB(2, 2),
