@@ -24,12 +24,11 @@ public class areagraphs{
  private static ImageObserver imageObserver;
  private static int[] xpts, ypts;
  private static int[] xpoints1, ypoints1;
- private static int[] xpoints2, ypoints2;
 
  public static void areagraphs(Graphics currentpad,
                                double values[][], boolean skip[][], boolean showvalues[][],
                                String categories[], int labeloffsets[], int imagelocations[][], 
-                               Image imagelist[], double minvalue, double zerooffset, Color barcolor[],
+                               Image imagelist[], double minvalue, double valueperunit, Color barcolor[],
                                int pointsettings[][], boolean filled[],
                                boolean flags[],
                                int chartsettings[], String chartlabels[],
@@ -50,7 +49,7 @@ public class areagraphs{
     g2d.setRenderingHint(RenderingHints.KEY_ANTIALIASING,RenderingHints.VALUE_ANTIALIAS_ON);
     g2d.setRenderingHint(RenderingHints.KEY_COLOR_RENDERING,RenderingHints.VALUE_COLOR_RENDER_SPEED);
     g2d.setRenderingHint(RenderingHints.KEY_RENDERING,RenderingHints.VALUE_RENDER_SPEED);
-    g2d.setStroke(new BasicStroke( (float) 1) );
+    g2d.setStroke(new BasicStroke(1));
 
   //------------------ Draw Chart ----------------------------------------------------------------
 
@@ -65,10 +64,10 @@ public class areagraphs{
   //draw 3D axis and grid boxes
    if(flags[1]) Draw3Dgrid(chartcolor[13],chartcolor[23],chartsettings[2],boxwidth,chartsettings[5],chartsettings[6],chartsettings[1],chartsettings[0],chartsettings[11],boxdepth,imagelist[11],flags[0]);
    if(flags[2]){
-    tempDouble = new Double(chartsettings[2]);
+    tempDouble = chartsettings[2];
     // With a negative minimum the zero axis rises above the plot bottom. With unit 20 px, minvalue
-    // -20 and zerooffset 10, tempY = bottom + round(20*-20/10) = bottom - 40.
-    if(minvalue < 0) tempY = chartsettings[6] + (int) Math.round(tempDouble * minvalue / zerooffset);
+    // -20 and valueperunit 10, tempY = bottom + round(20*-20/10) = bottom - 40.
+    if(minvalue < 0) tempY = chartsettings[6] + (int) Math.round(tempDouble * minvalue / valueperunit);
     else tempY = chartsettings[6];
     // The axis height is split at tempY: the full grid height minus the part below zero goes up,
     // and chartsettings[6] - tempY goes down.
@@ -90,10 +89,9 @@ public class areagraphs{
   //draw y axis labels
    if(flags[3]){
      for(index = 0; index < chartsettings[1] +1; index++){
-      tempDouble = new Double(index);
       // Each grid line is labelled minvalue plus index times the value per unit. With minvalue 0,
-      // zerooffset 10 and 5 units, that gives 0,10,...,50, which is units + 1 labels.
-      tempDouble = minvalue + tempDouble * zerooffset;
+      // valueperunit 10 and 5 units, that gives 0,10,...,50, which is units + 1 labels.
+      tempDouble = minvalue + index * valueperunit;
       tempString = DoubleToStr(tempDouble,chartsettings[8],",");
       tempString = FormatStr(tempString,-1,2);
       tempString = symbolleft +tempString+symbolright;
@@ -156,7 +154,7 @@ public class areagraphs{
 
 
   //draw individual areas
-   tempDouble = new Double(chartsettings[2]);
+   tempDouble = chartsettings[2];
     //initate xpts and ypts;
     xpts = new int[4]; ypts = new int[4];
     xpts[0] = 0; ypts[0] = 0; xpts[1] = 0; ypts[1] = 0;
@@ -181,10 +179,10 @@ public class areagraphs{
          }
          // The bottom layer rises from minvalue at the grid's bottom, so its height is (value -
          // minvalue); each layer above adds its own value. Heights are scaled by pixels per unit
-         // over value per unit. With unit 20 px, zerooffset 10 and value 25, a layer above the
+         // over value per unit. With unit 20 px, valueperunit 10 and value 25, a layer above the
          // first tops out round(20*25/10) = 50 px above its bottom.
-         ypts[3] = ypts[0] - (int)Math.round(tempDouble * (values[index - 1][column] - (column == 0 ? minvalue : 0)) / zerooffset);
-         ypts[2] = ypts[1] - (int)Math.round(tempDouble * (values[index][column] - (column == 0 ? minvalue : 0)) / zerooffset);
+         ypts[3] = ypts[0] - (int)Math.round(tempDouble * (values[index - 1][column] - (column == 0 ? minvalue : 0)) / valueperunit);
+         ypts[2] = ypts[1] - (int)Math.round(tempDouble * (values[index][column] - (column == 0 ? minvalue : 0)) / valueperunit);
          //draw area
           if(flags[0]) Draw3Darea(boxdepth,barcolor[column],flags[4]);
           else Drawarea(barcolor[column],flags[4]);
@@ -197,9 +195,9 @@ public class areagraphs{
          // tempY is reset to the height of value 0 at the first series and then carried across
          // series, giving the stacked point height. A skipped entry adds no height, so later
          // points in that category sit lower than the area top.
-         if(column == 0) tempY = chartsettings[6] + (int)Math.round(tempDouble * minvalue / zerooffset);
+         if(column == 0) tempY = chartsettings[6] + (int)Math.round(tempDouble * minvalue / valueperunit);
          if(!skip[index][column]){
-           tempY = tempY - (int)Math.round(tempDouble * values[index][column] / zerooffset);
+           tempY = tempY - (int)Math.round(tempDouble * values[index][column] / valueperunit);
            tempX = chartsettings[5] + (index*boxwidth);
 
            // Markers use a darker shade of the series colour so they stand out against the area
@@ -214,8 +212,8 @@ public class areagraphs{
      // Only entries with a start category above 0 are drawn. Start and end are 1-based category
      // positions, hence the -1. Line values are measured from the baseline and are not stacked.
      if(linesettings[index][1] > 0){
-      tempY = chartsettings[6] - (int)Math.round(tempDouble * (linevalues[index][0] - minvalue) / zerooffset);
-      tempY2 = chartsettings[6] - (int)Math.round(tempDouble * (linevalues[index][1] - minvalue) / zerooffset);
+      tempY = chartsettings[6] - (int)Math.round(tempDouble * (linevalues[index][0] - minvalue) / valueperunit);
+      tempY2 = chartsettings[6] - (int)Math.round(tempDouble * (linevalues[index][1] - minvalue) / valueperunit);
       tempX = chartsettings[5] + ((linesettings[index][1] - 1)*boxwidth);
       tempX2 = chartsettings[5] + ((linesettings[index][2] - 1)*boxwidth);
       g2d.setColor(linecolor[index]); g2d.drawLine(tempX,tempY,tempX2,tempY2);
@@ -226,7 +224,7 @@ public class areagraphs{
    //draw multiple value lines
    for(index = 10; index < 20; index++){
      if(linesettings[index][1] > 0){
-      tempY = chartsettings[6] - (int)Math.round(tempDouble * (linevalues[index][0] - minvalue) / zerooffset);
+      tempY = chartsettings[6] - (int)Math.round(tempDouble * (linevalues[index][0] - minvalue) / valueperunit);
       tempX = chartsettings[5] + ((linesettings[index][1] - 1)*boxwidth);
       tempX2 = chartsettings[5] + ((linesettings[index][2] - 1)*boxwidth);
       // Lines 10-19 stay horizontal at linevalues[index][0] and use linesettings[index][0] as
@@ -247,9 +245,9 @@ public class areagraphs{
      for(column = 0; column < chartsettings[3]; column++){
        // This repeats the stacking from the point loop. Labels are drawn after the foreground
        // images and labels so they stay on top.
-       if(column == 0) tempY = chartsettings[6] + (int)Math.round(tempDouble * minvalue / zerooffset);
+       if(column == 0) tempY = chartsettings[6] + (int)Math.round(tempDouble * minvalue / valueperunit);
          if(!skip[index][column]){
-           tempY = tempY - (int)Math.round(tempDouble * values[index][column] / zerooffset);
+           tempY = tempY - (int)Math.round(tempDouble * values[index][column] / valueperunit);
            tempX = chartsettings[5] + (index*boxwidth);
           if(showvalues[index][column]){
             tempString = DoubleToStr(values[index][column],chartsettings[8],",");
