@@ -46,7 +46,7 @@ layout indices:
  private static String sTemp;
  private static ImageObserver imageObserver;
  private static FontMetrics fm;
- private static int[] xpoints1, ypoints1, xpoints2, ypoints2;
+ private static int[] xpoints1, ypoints1;
 
 
  public static void linechart(Graphics pad, double[][] values, boolean[][] hidden, boolean[][] hiddenAlt,
@@ -94,7 +94,7 @@ layout indices:
        // The zero line sits abs(minVal)/maxVal steps above the bottom of the grid. For example,
        // with VM=40, minVal=-20 and maxVal=10, yTemp is ZeroY-80. The axis is then drawn 80 px
        // below zero and VM*tickCount-80 px above it.
-       dTemp = new Double(layout[2]);
+       dTemp = layout[2];
        if(minVal < 0)
          yTemp = layout[6] + (int)Math.round(dTemp * minVal/maxVal);
        else
@@ -140,10 +140,9 @@ layout indices:
        fm = pad.getFontMetrics();
        for(index = 0; index < layout[1]+1; index++)
        {
-           dTemp = new Double(index);
            // Tick i is labelled minVal + i*maxVal, which agrees with the pixel mapping used for
            // lines and points. With minVal=0 and maxVal=10 the labels read 0, 10, 20 and so on.
-           dTemp = minVal + (dTemp)*maxVal;
+           dTemp = minVal + index*maxVal;
            sTemp = DoubleToStr(dTemp, layout[8], title[18]);//decimals, group separator
            sTemp = FormatStr(sTemp, -1, 2);//convert number to set length String + padding
 
@@ -279,7 +278,7 @@ layout indices:
        }
    }
 
-   dTemp = new Double(layout[2]);
+   dTemp = layout[2];
    if(b[0]==true)//should draw 3d
    {
        // The back layers are drawn first and the nearer ones last, so each slice paints over the
@@ -472,7 +471,7 @@ layout indices:
             if(l > length)
                 s = s.substring(l - length, l);
             else
-                for(l = l; l < length; l++)
+                for(; l < length; l++)
                     s1 = s1 + " ";
 
             s1 = s1 + s;
@@ -806,8 +805,8 @@ layout indices:
              // 315 degrees, that is -45, around a point near the end of the text, so the label
              // rises toward the anchor.
              AffineTransform transform = g2d.getTransform();
-             g2d.rotate( (180+90+45)*Math.PI/180, new Double(xPos+fm.getHeight()/4).doubleValue(),
-                 new Double(yPos+fm.getHeight()/2).doubleValue() );
+             g2d.rotate( (180+90+45)*Math.PI/180, xPos+fm.getHeight()/4,
+                 yPos+fm.getHeight()/2 );
 
              g2d.drawString( text, xPos-fm.stringWidth(text)+fm.getHeight()/4, yPos+fm.getHeight()/2 );
 
@@ -816,8 +815,8 @@ layout indices:
                  break;
          case 13:
                  AffineTransform atransform13 = g2d.getTransform();
-             g2d.rotate( 0+45*Math.PI/180, new Double(xPos-fm.getHeight()/2).doubleValue(),
-                 new Double(yPos+fm.getHeight()/2).doubleValue() );
+             g2d.rotate( 0+45*Math.PI/180, xPos-fm.getHeight()/2,
+                 yPos+fm.getHeight()/2 );
 
              g2d.drawString( text, xPos-fm.getHeight()/2, yPos+fm.getHeight()/2 );
 
@@ -828,8 +827,8 @@ layout indices:
                  break;
          case 15:
              AffineTransform atransform15 = g2d.getTransform();
-             g2d.rotate( 0+90*Math.PI/180, new Double(xPos-fm.getHeight()/2).doubleValue(),
-                 new Double(yPos+fm.getHeight()/2).doubleValue() );
+             g2d.rotate( 0+90*Math.PI/180, xPos-fm.getHeight()/2,
+                 yPos+fm.getHeight()/2 );
 
              g2d.drawString( text, xPos-fm.getHeight()/2, yPos+fm.getHeight()/2 );
 
