@@ -25,8 +25,9 @@ public class LineChartExample {
    //cellCount, tickCount, VM, seriesCount, CW, PX, ZeroY, Depth, Decimals, LabelAlignHoriz,
    //LabelOffset, gridLineRegularity, annotationCount, imageCount
    int[] layout = {5, 5, 40, 2, 70, 70, 260, 0, 0, 8, 280, 2, 0, 0};
-   //b[0] 3D, b[1] grid, b[2] axis, b[3] scale labels, b[5] legend, b[8] horizontal legend
-   boolean[] b = {false, true, true, true, false, true, false, false, false};
+   //flags[0] 3D, flags[1] grid, flags[2] axis, flags[3] scale labels, flags[5] legend,
+   //flags[8] horizontal legend
+   boolean[] flags = {false, true, true, true, false, true, false, false, false};
 
    Color[] seriesColor = {new Color(40, 90, 200), new Color(220, 80, 30)};
    int[][] pointStyle = {{3, 7}, {6, 7}};
@@ -77,7 +78,7 @@ public class LineChartExample {
 
    BufferedImage image = new BufferedImage(imageWidth, imageHeight, BufferedImage.TYPE_INT_RGB);
    linecharts.linechart(image.getGraphics(), values, hidden, null, labels, labelOffset, null, null,
-                        0, 5, seriesColor, pointStyle, pointFilled, b, layout,
+                        0, 5, seriesColor, pointStyle, pointFilled, flags, layout,
                         title, titleLoc, font, color, serieNames, null, null, null, null,
                         markColor, gridlineInfo, gridlineCoord, gridlineLabel, gridlineFont,
                         null, imageWidth, imageHeight);

@@ -51,8 +51,8 @@ layout indices:
 
  public static void linechart(Graphics pad, double[][] values, boolean[][] hidden, boolean[][] hiddenAlt,
                               String[] labels, int[] labelOffset, int[][] imageLoc, Image[] images,
-                              double minVal, double maxVal, Color[] seriesColor, int[][] pointStyle,
-                              boolean[] pointFilled, boolean[] b, int[] layout,
+                              double minVal, double stepVal, Color[] seriesColor, int[][] pointStyle,
+                              boolean[] pointFilled, boolean[] flags, int[] layout,
                               String[] title, int[][] titleLoc, Font[] font, Color[] color,
                               String[] serieNames, String[] annotation, Color[] annotationColor, Font[] annotationFont,
                               int[][] annotationLoc, Color[] markColor, int[][] gridlineInfo,
@@ -76,35 +76,35 @@ layout indices:
    pad.fillRect(0, 0, imageWidth, imageHeight);
 
    //===========================grid==============================================
-   if(b[1]==true)//should draw gridlines
+   if(flags[1]==true)//should draw gridlines
    {
-       if(b[0]==true)//should draw 3d
+       if(flags[0]==true)//should draw 3d
        {
            Draw3Dgrid(color[13], color[24], bgImage, layout[2], layout[4], layout[5], layout[6], layout[1], layout[0], layout[7], layout[11], color[15]);
        }
-       else if(b[0]==false)//should draw 2d
+       else if(flags[0]==false)//should draw 2d
        {
            Draw2Dgrid(color[13], color[24], bgImage, layout[2], layout[4], layout[5], layout[6], layout[1], layout[0], layout[11]);
        }
    }
 
    //===========================Axis==============================================
-   if(b[2]==true)//should draw axis
+   if(flags[2]==true)//should draw axis
    {
-       // The zero line sits abs(minVal)/maxVal steps above the bottom of the grid. For example,
-       // with VM=40, minVal=-20 and maxVal=10, yTemp is ZeroY-80. The axis is then drawn 80 px
+       // The zero line sits abs(minVal)/stepVal steps above the bottom of the grid. For example,
+       // with VM=40, minVal=-20 and stepVal=10, yTemp is ZeroY-80. The axis is then drawn 80 px
        // below zero and VM*tickCount-80 px above it.
        dTemp = layout[2];
        if(minVal < 0)
-         yTemp = layout[6] + (int)Math.round(dTemp * minVal/maxVal);
+         yTemp = layout[6] + (int)Math.round(dTemp * minVal/stepVal);
        else
          yTemp = layout[6];
 
-       if(b[0]==true)//should draw 3d
+       if(flags[0]==true)//should draw 3d
        {
-           Draw3Daxis(color[14], layout[5], yTemp, CW*layout[0], layout[2]*layout[1] - layout[6] + yTemp, layout[6]-yTemp, layout[7], color[15], color[13], CW, b[1], layout[0]);
+           Draw3Daxis(color[14], layout[5], yTemp, CW*layout[0], layout[2]*layout[1] - layout[6] + yTemp, layout[6]-yTemp, layout[7], color[15], color[13], CW, flags[1], layout[0]);
        }
-       else if(b[0]==false)//should draw 2d
+       else if(flags[0]==false)//should draw 2d
        {
            DrawAxis(color[14], layout[5], yTemp, CW*layout[0], layout[2]*layout[1] - layout[6] + yTemp, layout[6]-yTemp);
        }
@@ -134,15 +134,15 @@ layout indices:
    }
 
    //scale values
-   if(b[3]==true)//should draw scale
+   if(flags[3]==true)//should draw scale
    {
        pad.setFont(font[14]);
        fm = pad.getFontMetrics();
        for(index = 0; index < layout[1]+1; index++)
        {
-           // Tick i is labelled minVal + i*maxVal, which agrees with the pixel mapping used for
-           // lines and points. With minVal=0 and maxVal=10 the labels read 0, 10, 20 and so on.
-           dTemp = minVal + index*maxVal;
+           // Tick i is labelled minVal + i*stepVal, which agrees with the pixel mapping used for
+           // lines and points. With minVal=0 and stepVal=10 the labels read 0, 10, 20 and so on.
+           dTemp = minVal + index*stepVal;
            sTemp = DoubleToStr(dTemp, layout[8], title[18]);//decimals, group separator
            sTemp = FormatStr(sTemp, -1, 2);//convert number to set length String + padding
 
@@ -156,7 +156,7 @@ layout indices:
        }
    }
 
-   if(b[5] == true)//draw legend
+   if(flags[5] == true)//draw legend
    {
        int legendX = titleLoc[13][0];
        int legendY = titleLoc[13][1];
@@ -169,7 +169,7 @@ layout indices:
 
        // The horizontal legend height is an optional title line (4+fh), one row (fh) and 8 px of
        // padding. For fh=12, no title and names 30 and 40 px wide, it is 20 by 114.
-       if(b[8])//orientation==true  false-vertical legend, true- horizontal
+       if(flags[8])//orientation==true  false-vertical legend, true- horizontal
        {
       if (title[13] != null && !title[13].equals("")) {
                height += 4 + fontHeight;
@@ -279,7 +279,7 @@ layout indices:
    }
 
    dTemp = layout[2];
-   if(b[0]==true)//should draw 3d
+   if(flags[0]==true)//should draw 3d
    {
        // The back layers are drawn first and the nearer ones last, so each slice paints over the
        // one behind it. The flat 2D lines after this loop end up on top.
@@ -297,12 +297,11 @@ layout indices:
                    // hidden value removes both segments that touch it.
                    if(!hidden[index][seriesIndex] && !hidden[index-1][seriesIndex])
                    {
-                       // Value to pixel mapping: y = ZeroY - VM*(v - minVal)/maxVal, so maxVal is
-                       // the value covered by one VM step, not the top of the range. With VM=40,
-                       // minVal=0 and maxVal=10, a value of 25 lands 100 px above ZeroY. A maxVal
-                       // of zero divides by zero.
-                       yTemp = layout[6] - (int)Math.round(dTemp * (values[index - 1][seriesIndex] - minVal) / maxVal) - currentDepth;
-                       yTemp2 = layout[6] - (int)Math.round(dTemp * (values[index][seriesIndex] - minVal) / maxVal) - currentDepth;
+                       // Value to pixel mapping: y = ZeroY - VM*(v - minVal)/stepVal, so stepVal is
+                       // the value covered by one VM step. With VM=40, minVal=0 and stepVal=10, a
+                       // value of 25 lands 100 px above ZeroY. A stepVal of zero divides by zero.
+                       yTemp = layout[6] - (int)Math.round(dTemp * (values[index - 1][seriesIndex] - minVal) / stepVal) - currentDepth;
+                       yTemp2 = layout[6] - (int)Math.round(dTemp * (values[index][seriesIndex] - minVal) / stepVal) - currentDepth;
 
                        xTemp = layout[5] + (index - 1) * CW + (CW/2) + currentDepth;
                        xTemp2 = layout[5] + (index) * CW + (CW/2) + currentDepth;
@@ -322,8 +321,8 @@ layout indices:
        {
            if(!hidden[index][seriesIndex] && !hidden[index-1][seriesIndex])
            {
-               yTemp = layout[6] - (int)Math.round(dTemp * (values[index - 1][seriesIndex] - minVal) / maxVal);
-               yTemp2 = layout[6] - (int)Math.round(dTemp * (values[index][seriesIndex] - minVal) / maxVal);
+               yTemp = layout[6] - (int)Math.round(dTemp * (values[index - 1][seriesIndex] - minVal) / stepVal);
+               yTemp2 = layout[6] - (int)Math.round(dTemp * (values[index][seriesIndex] - minVal) / stepVal);
 
                xTemp = layout[5] + (index - 1) * CW + (CW/2);
                xTemp2 = layout[5] + (index) * CW + (CW/2);
@@ -339,7 +338,7 @@ layout indices:
        {
            if(!hidden[index][seriesIndex])
            {
-               yTemp = layout[6] - (int)Math.round(dTemp * (values[index][seriesIndex] - minVal) / maxVal);
+               yTemp = layout[6] - (int)Math.round(dTemp * (values[index][seriesIndex] - minVal) / stepVal);
                xTemp = layout[5] + index*CW + (CW/2);
                DrawPoint(xTemp, yTemp, seriesColor[seriesIndex], pointStyle[seriesIndex], pointFilled[seriesIndex]);
            }
@@ -352,8 +351,8 @@ layout indices:
      {
          // Rows 20 to 39 are lines between two data positions. A row is used only when
          // gridlineInfo[i][1] > 0, so the array needs at least 40 rows.
-         yTemp = layout[6] - (int)Math.round(dTemp * (gridlineCoord[index][0] - minVal) / maxVal);
-         yTemp2 = layout[6] - (int)Math.round(dTemp * (gridlineCoord[index][1] - minVal) / maxVal);
+         yTemp = layout[6] - (int)Math.round(dTemp * (gridlineCoord[index][0] - minVal) / stepVal);
+         yTemp2 = layout[6] - (int)Math.round(dTemp * (gridlineCoord[index][1] - minVal) / stepVal);
 
          // Data positions are 1-based: position 1 is the centre of the first cell, PX+CW/2.
          xTemp = layout[5] + (gridlineInfo[index][1]-1)*CW+(CW/2);
@@ -369,7 +368,7 @@ layout indices:
    for(index=0;index < 20; index++)//horizontal
      if(gridlineInfo[index][1] > 0)
      {
-         yTemp = layout[6] - (int)Math.round(dTemp * (gridlineCoord[index][0] - minVal) / maxVal);
+         yTemp = layout[6] - (int)Math.round(dTemp * (gridlineCoord[index][0] - minVal) / stepVal);
 
          xTemp = layout[5];
          xTemp2 = layout[5]+layout[0]*CW;
@@ -523,7 +522,7 @@ layout indices:
   * The floor is a parallelogram pushed back by 70% of depth. Cross lines mark each cell's left
   * edge, and the right edge is drawn separately at the end.
   */
- public static void Draw3Daxis(Color color, int xPos, int zeroYPos, int positiveX, int positiveY, int negativeY, int depth, Color axisColor, Color color2, int CW, boolean drawGrid, int seriesCount) {
+ public static void Draw3Daxis(Color color, int xPos, int zeroYPos, int positiveX, int positiveY, int negativeY, int depth, Color floorColor, Color gridColor, int CW, boolean drawGrid, int cellCount) {
 
      int dept;
 
@@ -544,15 +543,15 @@ layout indices:
      xpoints1[3] = xPos+dept;
      ypoints1[3] = zeroYPos-dept;
 
-     pad.setColor(axisColor);
+     pad.setColor(floorColor);
      pad.fillPolygon(xpoints1, ypoints1, 4);
 
      if(drawGrid)
      {
-         pad.setColor(color2);
+         pad.setColor(gridColor);
          // This uses the static seriesIndex as its counter, so no loop over seriesIndex may span a
          // call here.
-         for(seriesIndex=0; seriesIndex < seriesCount; seriesIndex++)
+         for(seriesIndex=0; seriesIndex < cellCount; seriesIndex++)
          {
              pad.drawLine(xPos + seriesIndex*CW, zeroYPos, xPos+seriesIndex*CW+dept, zeroYPos-dept);
          }

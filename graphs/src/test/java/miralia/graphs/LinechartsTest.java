@@ -16,12 +16,12 @@ import org.junit.Test;
 public class LinechartsTest {
  private static final Color BLUE = new Color(0, 0, 255), RED = new Color(255, 0, 0);
 
- //cellCount 4, tickCount 4, VM 40, 2 series, CW 60, PX 40, ZeroY 200; with minVal 5 and maxVal 5
+ //cellCount 4, tickCount 4, VM 40, 2 series, CW 60, PX 40, ZeroY 200; with minVal 5 and stepVal 5
  //a value v lands at y = 200 - 40*(v - 5)/5 and point i at x = 40 + i*60 + 30
  private final int[] layout = {4, 4, 40, 2, 60, 40, 200, 0, 0, 0, 220, 1, 0, 0};
  private final double[][] values = {{10, 20}, {20, 10}, {15, 25}, {25, 15}};
  private final boolean[][] hidden = new boolean[4][2];
- private final boolean[] b = new boolean[9];
+ private final boolean[] flags = new boolean[9];
  private final Color[] seriesColor = {BLUE, RED};
  private final String[] title = new String[19];
  private final int[][] titleLoc = new int[14][2];
@@ -57,7 +57,7 @@ public class LinechartsTest {
  public void in3DTheDepthBandBehindAFallingSegmentIsDarker() {
    layout[3] = 1;
    layout[7] = 10;
-   b[0] = true;
+   flags[0] = true;
    seriesColor[0] = new Color(100, 100, 200);
    values[0][0] = 25;
    values[1][0] = 10;
@@ -79,14 +79,14 @@ public class LinechartsTest {
  }
 
  @Test
- public void theLegendStacksSeriesVerticallyOrLinesThemUpWithB8() {
-   b[5] = true;
+ public void theLegendStacksSeriesVerticallyOrLinesThemUpWithFlag8() {
+   flags[5] = true;
    titleLoc[13] = new int[] {300, 20};
    BufferedImage image = draw();
    Point first = find(image, BLUE), second = find(image, RED);
    assertEquals(first.x, second.x);
    assertTrue(second.y > first.y);
-   b[8] = true;
+   flags[8] = true;
    image = draw();
    first = find(image, BLUE);
    second = find(image, RED);
@@ -106,7 +106,7 @@ public class LinechartsTest {
    g.translate(shift, shift);
    linecharts.linechart(g, values, hidden, null, labels,
                         new int[4], null, null, 5, 5, seriesColor, new int[][] {{3, 6}, {3, 6}},
-                        new boolean[] {true, true}, b, layout, title, titleLoc, font, color,
+                        new boolean[] {true, true}, flags, layout, title, titleLoc, font, color,
                         new String[] {"A", "B"}, null, null, null, null, null, new int[40][3],
                         null, null, null, null, 400, 260);
    return image;
