@@ -1208,11 +1208,11 @@ MouseListener {
 			for (secondIndex = 0; secondIndex < settings[3]; secondIndex++) {
 				total += values[loopIndex][secondIndex];
 			}
-			if (total > min) {min = total;}
-			if (total < max) {max = total;}
+			if (total > max) {max = total;}
+			if (total < min) {min = total;}
 		}
 		startY = 0.0;
-		scale = min / settings[1];
+		scale = max / settings[1];
 		String num = formatNumber(scale, 6, "");
 		int numLen = num.length();
 		String scaleNew = "";
