@@ -845,11 +845,11 @@ layout indices:
      * The box allows 4 px around text whose baseline is at yPos and reaches 4 px below that
      * baseline. Only the box is drawn here.
      */
-    public static void DrawTextBox(String text, Font font, Color color, Color color2, int xPos, int yPos){
+    public static void DrawTextBox(String text, Font font, Color color, Color boxColor, int xPos, int yPos){
      pad.setFont(font);
      FontMetrics fm = pad.getFontMetrics();
 
-     pad.setColor(color2);
+     pad.setColor(boxColor);
      pad.fillRect(xPos-4, yPos - fm.getHeight(), fm.stringWidth(text) + 8, fm.getHeight() + 4);
      pad.setColor(color);
      pad.drawRect(xPos-4, yPos- fm.getHeight(), fm.stringWidth(text) + 8, fm.getHeight() + 4);
